@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,6 +139,7 @@ public class MainActivityTest {
         pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4));
         idle();
         assertClosedWith("PIN 1234", dialog);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("1234")));
     }
 
     @Test

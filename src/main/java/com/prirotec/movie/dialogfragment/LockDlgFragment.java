@@ -58,7 +58,7 @@ public class LockDlgFragment extends DialogFragment {
         // The PIN length is fixed at 4, so the completion callback fires on the fourth digit.
         et_pass.setItemCount(4);
         et_pass.setOtpCompletionListener(otp -> {
-            Log.e("onOtpCompleted=>", otp);
+            Log.e("onOtpCompleted=>", "PIN entered");
             listener.onPinChanged(otp);
         });
 
