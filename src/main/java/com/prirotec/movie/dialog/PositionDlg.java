@@ -37,7 +37,7 @@ public class PositionDlg extends Dialog {
         btn_ok = findViewById(R.id.btn_ok);
         btn_cancel = findViewById(R.id.btn_cancel);
 
-        txt_position.setText("" + Utils.milliSecondsToTimer(position));
+        txt_position.setText(Utils.milliSecondsToTimer(position));
 
         btn_ok.setOnClickListener((v -> {
             dismiss();

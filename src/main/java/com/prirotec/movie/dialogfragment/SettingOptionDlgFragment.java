@@ -16,7 +16,6 @@ import com.prirotec.movie.adapter.LanguageRecyclerAdapter;
 import com.prirotec.movie.apps.LiveVerticalGridView;
 import com.prirotec.movie.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,8 +49,6 @@ public class SettingOptionDlgFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_setting_option, container, false);
 
         option_list = view.findViewById(R.id.option_list);
-        setting_option = new ArrayList<>();
-
         setting_option = Utils.getSettingOption(getContext());
 
         // The index is reported before dismissing. Returning null only satisfies the callback's
