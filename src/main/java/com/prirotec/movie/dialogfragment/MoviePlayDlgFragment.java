@@ -129,20 +129,20 @@ public class MoviePlayDlgFragment extends DialogFragment implements View.OnFocus
         switch (v.getId()) {
             case R.id.btn_fav:
                 if(hasFocus) {
-                    image_fav.setColorFilter(Color.parseColor("#000000"));
-                    txt_fav.setTextColor(Color.parseColor("#000000"));
+                    image_fav.setColorFilter(Color.BLACK);
+                    txt_fav.setTextColor(Color.BLACK);
                 } else {
-                    image_fav.setColorFilter(Color.parseColor("#ffffff"));
-                    txt_fav.setTextColor(Color.parseColor("#ffffff"));
+                    image_fav.setColorFilter(Color.WHITE);
+                    txt_fav.setTextColor(Color.WHITE);
                 }
                 break;
             case R.id.btn_play:
                 if(hasFocus) {
-                    image_play.setColorFilter(Color.parseColor("#000000"));
-                    txt_play.setTextColor(Color.parseColor("#000000"));
+                    image_play.setColorFilter(Color.BLACK);
+                    txt_play.setTextColor(Color.BLACK);
                 } else {
-                    image_play.setColorFilter(Color.parseColor("#ffffff"));
-                    txt_play.setTextColor(Color.parseColor("#ffffff"));
+                    image_play.setColorFilter(Color.WHITE);
+                    txt_play.setTextColor(Color.WHITE);
                 }
                 break;
         }
