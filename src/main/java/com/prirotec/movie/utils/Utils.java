@@ -1,6 +1,7 @@
 package com.prirotec.movie.utils;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.prirotec.movie.R;
 
@@ -14,9 +15,9 @@ public class Utils {
      * Formats a position as m:ss, or h:mm:ss from one hour on.
      */
     public static String milliSecondsToTimer(long milliseconds) {
-        long hours = milliseconds / 3600000;
-        long minutes = milliseconds % 3600000 / 60000;
-        long seconds = milliseconds % 60000 / 1000;
+        long hours = milliseconds / DateUtils.HOUR_IN_MILLIS;
+        long minutes = milliseconds % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS;
+        long seconds = milliseconds % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS;
         if (hours > 0)
             return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
         return String.format(Locale.US, "%d:%02d", minutes, seconds);
