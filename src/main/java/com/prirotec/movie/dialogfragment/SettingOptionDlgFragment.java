@@ -53,8 +53,8 @@ public class SettingOptionDlgFragment extends DialogFragment {
 
         // The index is reported before dismissing. Returning null only satisfies the callback's
         // return type.
-        adapter = new LanguageRecyclerAdapter(setting_option, -1, integer -> {
-            listener.onItemClick(integer);
+        adapter = new LanguageRecyclerAdapter(setting_option, -1, index -> {
+            listener.onItemClick(index);
             dismiss();
             return null;
         });
@@ -66,30 +66,29 @@ public class SettingOptionDlgFragment extends DialogFragment {
         option_list.setNumColumns(1);
         option_list.setPreserveFocusAfterLayout(true);
 
-        // For checkSelectedView
-        View[] previousSelectedView0 = {null};
+        View[] previousSelectedView = {null};
 
         // A one-element array holds the last row, since the anonymous listener can only capture an
         // effectively final local.
-        OnChildViewHolderSelectedListener listener0 = new OnChildViewHolderSelectedListener() {
+        OnChildViewHolderSelectedListener childSelectedListener = new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                 super.onChildViewHolderSelected(parent, child, position, subposition);
                 // Only one row is marked selected at a time. The old row is cleared before the new
                 // one is set, and a null child leaves nothing marked.
-                if(previousSelectedView0[0] != null)
+                if(previousSelectedView[0] != null)
                 {
-                    previousSelectedView0[0].setSelected(false);
+                    previousSelectedView[0].setSelected(false);
                 }
                 if(child != null)
                 {
-                    previousSelectedView0[0] = child.itemView;
-                    previousSelectedView0[0].setSelected(true);
+                    previousSelectedView[0] = child.itemView;
+                    previousSelectedView[0].setSelected(true);
                 }
             }
         };
 
-        option_list.setOnChildViewHolderSelectedListener(listener0);
+        option_list.setOnChildViewHolderSelectedListener(childSelectedListener);
 
         return view;
     }
